@@ -105,11 +105,12 @@ public class CustomUnityPlayerActivityTest {
     @Test
     public void belowApi19TheNavigationBarIsHiddenWithLowProfile() {
         CustomUnityPlayerActivity activity = Robolectric.setupActivity(CustomUnityPlayerActivity.class);
+        int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 18);
         try {
             activity.hideNavigationBar();
         } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
         int mask = View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
         assertEquals(View.SYSTEM_UI_FLAG_LOW_PROFILE, uiFlags(activity, mask));
