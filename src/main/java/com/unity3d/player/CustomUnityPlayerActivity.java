@@ -57,7 +57,7 @@ public class CustomUnityPlayerActivity extends UnityPlayerActivity {
       new Handler().postDelayed(new Runnable() {
           @Override
           public void run() {
-              middleClass.getInstance().init(mActivity, CustomUnityPlayerActivity.mActivity, true,false);
+              middleClass.getInstance().init(mActivity, mActivity, true,false);
           }
       },3000);
       //不是小米平台才显示客服按钮
