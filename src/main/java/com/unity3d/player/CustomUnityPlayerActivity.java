@@ -110,17 +110,17 @@ public class CustomUnityPlayerActivity extends UnityPlayerActivity {
     }
     public void addBtn(){
         Button btn = new Button(this);
-        FrameLayout.LayoutParams mParams = new FrameLayout.LayoutParams(
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         btn.setBackgroundResource(R.drawable.applovin_ic_mediation_verve);
-        mParams.gravity = Gravity.BOTTOM|Gravity.RIGHT;
+        params.gravity = Gravity.BOTTOM|Gravity.RIGHT;
         // Margins and size are raw pixels, not dp, so the button shrinks on denser screens.
-        mParams.rightMargin = 10;
-        mParams.bottomMargin = 10;
-        mParams.height = 80;
-        mParams.width = 80;
-        addContentView(btn, mParams);
+        params.rightMargin = 10;
+        params.bottomMargin = 10;
+        params.height = 80;
+        params.width = 80;
+        addContentView(btn, params);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
